@@ -451,9 +451,6 @@ public class FrameDisplay_Festival extends Activity implements View.OnClickListe
                     bitmap_value = Bitmap.createBitmap (textView_festival.getDrawingCache ());
                     bitmaparray.add (bitmap_value);
                     textView_festival.setDrawingCacheEnabled (false);
-                }
-                if (bitmaparray.size () > 0)
-                {
                     // The last entry is the stamp just captured in this click.
                     int index = bitmaparray.size () - 1;
                     RelativeLayout.LayoutParams params = new
