@@ -25,6 +25,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -35,6 +36,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -131,7 +133,11 @@ public class FrameDisplay_Festival extends Activity implements View.OnClickListe
                 // space, so nothing shifts between frames.
                 horizontal.setVisibility (View.INVISIBLE);
 
-                save_finalimage ();
+                // A failed write says so and stays in the editor.
+                if (!save_finalimage ())
+                {
+                    return;
+                }
                 // If the ad is not ready, navigation happens here at once. Otherwise it is
                 // deferred to onAdClosed, so exactly one of the two paths opens the result screen.
                 if (mInterstitialAd1.isLoaded () && mInterstitialAd1 != null)
@@ -484,19 +490,19 @@ public class FrameDisplay_Festival extends Activity implements View.OnClickListe
     /**
      * Captures finaloutput exactly as it is drawn at this moment into the static finalbimap, then
      * writes it out. The view must already be laid out with a non-zero size, or there is no cache
-     * to copy.
+     * to copy. Returns whether the image was written.
      */
-    public void save_finalimage()
+    public boolean save_finalimage()
     {
         finaloutput.setDrawingCacheEnabled (true);
         finaloutput.buildDrawingCache (true);
         finalbimap = Bitmap.createBitmap(finaloutput.getDrawingCache());
         finaloutput.setDrawingCacheEnabled (false);
-        saveingallry (finalbimap);
+        return saveingallry (finalbimap);
     }
 
 
-    private void saveingallry(Bitmap finalBitmap1) {
+    private boolean saveingallry(Bitmap finalBitmap1) {
 
         String root = Environment.getExternalStorageDirectory ().toString ();
         File myDir = new File (root + "/" + UtilsClass_Festival.folder_name);
@@ -528,9 +534,14 @@ public class FrameDisplay_Festival extends Activity implements View.OnClickListe
 
             getApplication ().getContentResolver ().notifyChange (Uri.parse ("file://" + file.getPath ()), null);
 
+        } catch (IOException e) {
+            // Only the write throws IOException; a refused MediaStore registration below it still
+            // leaves the file saved.
+            Toast.makeText (this, "Image not saved!", Toast.LENGTH_LONG).show ();
+            return false;
         } catch (Exception e) {
         }
-
+        return true;
 
     }
 

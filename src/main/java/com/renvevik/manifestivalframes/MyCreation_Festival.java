@@ -71,6 +71,10 @@ public class MyCreation_Festival extends Activity {
         // index into this order.
         if (file != null && file.isDirectory()){
             file_list = file.listFiles();
+            // null when the folder can't be listed, e.g. without read permission: an empty grid.
+            if (file_list == null) {
+                file_list = new File[0];
+            }
             string_file=new String[file_list.length];
             for (int h = 0; h < file_list.length; h++) {
                 string_file[h] = file_list[h].getAbsolutePath();
@@ -98,6 +102,10 @@ public class MyCreation_Festival extends Activity {
         // one.
         if (file != null && file.isDirectory()){
             file_list = file.listFiles();
+            // null when the folder can't be listed, e.g. without read permission: an empty grid.
+            if (file_list == null) {
+                file_list = new File[0];
+            }
             string_file=new String[file_list.length];
             for (int i = 0; i < file_list.length; i++) {
                 string_file[i] = file_list[i].getAbsolutePath();

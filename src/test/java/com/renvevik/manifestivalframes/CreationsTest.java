@@ -65,6 +65,15 @@ public class CreationsTest {
         controller.pause().stop().restart().start().resume();
         shadowOf(controller.get().getMainLooper()).idle();
         assertEquals(3, grid.getAdapter().getItemCount());
+
+        controller.get().file = new File(controller.get().file.getPath()) {
+            @Override
+            public File[] listFiles() {
+                return null; // a folder that can't be listed, as without read permission
+            }
+        };
+        controller.pause().stop().restart().start().resume();
+        assertEquals(0, grid.getAdapter().getItemCount());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.renvevik.manifestivalframes;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -136,7 +138,14 @@ public class EditorTest {
     }
 
     @Test
-    public void saveWritesTheCompositionAsJpegAndShowsTheResult() {
+    public void saveWritesTheCompositionAsJpegAndShowsTheResult() throws Exception {
+        File folder = new File(Environment.getExternalStorageDirectory(), UtilsClass_Festival.folder_name);
+        assertTrue(folder.createNewFile());
+        editor.findViewById(R.id.savebtn).performClick();
+        assertEquals("Image not saved!", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(editor).getNextStartedActivity());
+        assertTrue(folder.delete());
+
         editor.findViewById(R.id.savebtn).performClick();
         File[] saved = new File(Environment.getExternalStorageDirectory(), UtilsClass_Festival.folder_name).listFiles();
         assertEquals(1, saved.length);
