@@ -147,7 +147,7 @@ public class EditorTest {
         assertTrue(folder.delete());
 
         editor.findViewById(R.id.savebtn).performClick();
-        File[] saved = new File(Environment.getExternalStorageDirectory(), UtilsClass_Festival.folder_name).listFiles();
+        File[] saved = folder.listFiles();
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName().endsWith(".jpg"));
         Bitmap jpeg = BitmapFactory.decodeFile(saved[0].getPath());
