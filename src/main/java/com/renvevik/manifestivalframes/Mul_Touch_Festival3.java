@@ -10,16 +10,15 @@ public class Mul_Touch_Festival3 extends PointF
      */
     public static float touchang(Mul_Touch_Festival3 xy1, Mul_Touch_Festival3 xy2)
     {
-        xy1.imgnorms();
-        xy2.imgnorms();
-        float atan2 = (float) ((Math.atan2(xy2.y, xy2.x) - Math.atan2(xy1.y, xy1.x)) * 57.29577951308232);
-        return atan2;
+        xy1.normalize();
+        xy2.normalize();
+        return (float) Math.toDegrees(Math.atan2(xy2.y, xy2.x) - Math.atan2(xy1.y, xy1.x));
     }
 
-    public void imgnorms()
+    public void normalize()
     {
-        float sqrt = (float)Math.sqrt((x * x + y * y));
-        x = (x / sqrt);
-        y = (y / sqrt);
+        float length = (float)Math.sqrt(x * x + y * y);
+        x = x / length;
+        y = y / length;
     }
 }
