@@ -79,7 +79,7 @@ public class FrameDisplay_Festival extends Activity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_frame_display);
          /*Shared Preference*/
-        sharedPreferences = getApplicationContext ().getSharedPreferences ("MyPref", 0);
+        sharedPreferences = getApplicationContext ().getSharedPreferences ("MyPref", MODE_PRIVATE);
         // Defaults to 0 when nothing is stored. The value indexes FramesPage_Festival.images, so
         // it must be within that array.
         frameposition_festival = sharedPreferences.getInt ("framepos", 0);

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -43,7 +44,7 @@ public class EditorTest {
 
     @Before
     public void openEditor() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("MyPref", 0).edit().putInt("framepos", 1).commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("MyPref", Context.MODE_PRIVATE).edit().putInt("framepos", 1).commit();
         Crop_Festival.cropped = Bitmap.createBitmap(50, 50, Bitmap.Config.ARGB_8888);
         Crop_Festival.cropped.eraseColor(Color.BLUE);
         FrameDisplay_Festival.bitmaparray.clear();

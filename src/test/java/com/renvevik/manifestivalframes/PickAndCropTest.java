@@ -9,6 +9,7 @@ import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -48,7 +49,7 @@ public class PickAndCropTest {
         pager.setCurrentItem(3, false);
         shadowOf(page.getMainLooper()).idle();
         Flow.tap(pager, pager.getWidth() / 2f, pager.getHeight() / 2f);
-        assertEquals(3, page.getSharedPreferences("MyPref", 0).getInt("framepos", -1));
+        assertEquals(3, page.getSharedPreferences("MyPref", Context.MODE_PRIVATE).getInt("framepos", -1));
         Flow.next(page, CameraGallery.class);
     }
 
@@ -107,7 +108,7 @@ public class PickAndCropTest {
 
     @Test
     public void editorShowsTheStoredFrameBehindTheCroppedPhoto() {
-        picker.getSharedPreferences("MyPref", 0).edit().putInt("framepos", 4).commit();
+        picker.getSharedPreferences("MyPref", Context.MODE_PRIVATE).edit().putInt("framepos", 4).commit();
         Crop_Festival.cropped = Bitmap.createBitmap(50, 50, Bitmap.Config.ARGB_8888);
         Crop_Festival.cropped.eraseColor(Color.BLUE);
         FrameDisplay_Festival editor = Robolectric.buildActivity(FrameDisplay_Festival.class).setup().get();
