@@ -516,7 +516,6 @@ public class FrameDisplay_Festival extends Activity implements View.OnClickListe
         // ".jpg". Two saves within the same millisecond would write the same file.
         String fname = "Image" + System.currentTimeMillis () + ".jpg";
         file = new File (myDir, fname);
-        String path1 = file.getAbsolutePath ();
         try {
             FileOutputStream out = new FileOutputStream (file);
             // JPEG at quality 90, so any transparent areas of the capture lose their alpha.
