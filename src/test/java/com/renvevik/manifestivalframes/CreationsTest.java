@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** J12 to J14: the grid of saved images, opened from the menu. */
+/** The grid of saved images, opened from the menu. */
 @RunWith(RobolectricTestRunner.class)
 public class CreationsTest {
 

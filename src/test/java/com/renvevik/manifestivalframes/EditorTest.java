@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** J7 to J11 on the editor as the program opens it: a stored framepos and a cropped photo. */
+/** The editor as the program opens it: a stored framepos and a cropped photo. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorTest {
     FrameDisplay_Festival editor;

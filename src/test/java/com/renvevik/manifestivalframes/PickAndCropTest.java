@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** J2 to J5: frames page, photo pick, crop and the editor that follows. */
+/** Frames page, photo pick, crop and the editor that follows. */
 @RunWith(RobolectricTestRunner.class)
 public class PickAndCropTest {
     CameraGallery picker;

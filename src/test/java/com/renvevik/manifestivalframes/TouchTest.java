@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J6: the editor's photo, touched through its parent finaloutput (photo spans 24..236 there). */
+/** The editor's photo, touched through its parent finaloutput (photo spans 24..236 there). */
 @RunWith(RobolectricTestRunner.class)
 public class TouchTest {
     private static final int SECOND_DOWN = ACTION_POINTER_DOWN | (1 << ACTION_POINTER_INDEX_SHIFT);
